@@ -44,7 +44,7 @@ public class MainActivityTStore extends MainActivity {
        isUsingNoticeTestServer = false;
 
        super.onCreate(savedInstanceState);
-     
+       InitializeSecurityModule();
    }
     
     

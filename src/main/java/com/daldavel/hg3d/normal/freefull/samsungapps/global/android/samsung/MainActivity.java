@@ -37,6 +37,7 @@ public class MainActivity extends com.daldavel.game.MainActivity implements Lice
 		isUsingNoticeTestServer = false;
 		
         super.onCreate(savedInstanceState);
+        InitializeSecurityModule();
     }
     
 	@SuppressWarnings("unchecked")

@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
 				new AsyncCallback() {
 					public void onResult(Properties result, String error) {
 						String notice = result.getProperty("notice");
-						if (notice != null)
+						if (notice != null && !isFinishing())
 							new AlertDialog.Builder(MainActivity.this).setMessage(notice).setPositiveButton("OK", null).show();
 					}
 				}, "lang", isKor ? "ko" : "en");

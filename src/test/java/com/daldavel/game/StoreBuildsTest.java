@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -42,17 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StoreBuildsTest {
 
-	static final String[] BUILDS = { "com.daldavel.HG.MainActivityGoogle", "com.daldavel.HG.MainActivityTStore",
-			"com.daldavel.HGFULLOZ.MainActivity", "com.daldavel.hg3d.sixpack.paidfull.oz.kr.andorid.common.MainActivity",
-			"com.daldavel.hg3d.normal.paidfull.olleh.kr.android.common.MainActivity",
-			"com.daldavel.hg3d.normal.paidfull.lgworld.global.android.lg.MainActivity",
-			"com.daldavel.hg3d.normal.freefull.samsungapps.global.android.samsung.MainActivity",
-			"com.daldavel.heavygunner.free.full.samsungapps.kr.android.samsungdevice.MainActivity",
-			"com.daldavel.heavygunner.normal.paidfull.amazon.global.android.common.MainActivity",
-			"com.daldavel.heavygunner.normal.paidfull.androidpit.global.android.common.MainActivity",
-			"com.daldavel.heavygunner.normal.paidfull.excent.global.android.common.MainActivity",
-			"com.daldavel.heavygunner.normal.paidfull.logia.global.android.common.MainActivity",
-			"com.daldavel.heavygunner3d.normal.paidfull.mobiroo.global.android.common.MainActivity" };
+	static final String GLOBAL_SAMSUNG = "com.daldavel.hg3d.normal.freefull.samsungapps.global.android.samsung.MainActivity";
+	static final String KOREAN_SAMSUNG = "com.daldavel.heavygunner.free.full.samsungapps.kr.android.samsungdevice.MainActivity";
+	static final String AMAZON = "com.daldavel.heavygunner.normal.paidfull.amazon.global.android.common.MainActivity";
+	static final String LOGIA = "com.daldavel.heavygunner.normal.paidfull.logia.global.android.common.MainActivity";
 
 	/** The exit codes that the T Store build asked for: its exit is kept from ending the test JVM. */
 	static final List<Integer> exits = new ArrayList<Integer>();
@@ -92,29 +86,32 @@ public class StoreBuildsTest {
 
 	@Test
 	public void eachBuildShowsTheGameScreenWithItsButtons() throws Exception {
-		for (String build : BUILDS)
-			assertNotNull(build, start(build).findViewById(R.id.more_games));
+		List<ResolveInfo> builds = RuntimeEnvironment.getApplication().getPackageManager()
+				.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
+		assertEquals(13, builds.size());
+		for (ResolveInfo build : builds)
+			assertNotNull(build.activityInfo.name, start(build.activityInfo.name).findViewById(R.id.more_games));
 		Activity google = start(MainActivityGoogle.class, new Intent());
 		google.findViewById(R.id.more_games).performClick();
 		assertEquals("http://m.publisher.example/r?c=826", shadowOf(google).getNextStartedActivity().getDataString());
 		((ViewGroup) google.findViewById(R.id.more_games).getParent()).getChildAt(1).performClick();
 		assertEquals(TabController.class.getName(), shadowOf(google).getNextStartedActivity().getComponent().getClassName());
-		assertEquals(View.GONE, start(BUILDS[8]).findViewById(R.id.more_games).getVisibility());
+		assertEquals(View.GONE, start(AMAZON).findViewById(R.id.more_games).getVisibility());
 	}
 
 	@Test
 	public void pushRegistersWhereItIsOnAndTheReceiverReachesTheServer() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		start(BUILDS[8]);
+		start(AMAZON);
 		assertNull(shadowOf(app).getNextStartedService());
-		start(BUILDS[0]);
+		start(MainActivityGoogle.class, new Intent());
 		Intent register = shadowOf(app).getNextStartedService();
 		assertEquals("com.google.android.c2dm.intent.REGISTER", register.getAction());
 		assertEquals("push@daldavel.example", register.getStringExtra("sender"));
 		assertNotNull(register.getParcelableExtra("app"));
 
 		HubServer server = HubServer.start();
-		start(BUILDS[11]);
+		start(LOGIA);
 		app.sendBroadcast(new Intent("com.google.android.c2dm.intent.REGISTRATION").addCategory("com.daldavel.HG")
 				.putExtra("registration_id", "reg-logia"));
 		await(() -> "com.daldavel.HG".equals(server.registrations.get("reg-logia")));
@@ -160,7 +157,7 @@ public class StoreBuildsTest {
 
 	@Test
 	public void tStoreLicenceFailsShowsItsErrorAndExits() throws Exception {
-		AlertDialog dialog = licenceDialog(BUILDS[1]);
+		AlertDialog dialog = licenceDialog(MainActivityTStore.class.getName());
 		assertTrue(dialog.isShowing());
 		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("libARMPlugin.so file이 정상적으로 포함되지 않았습니다."));
 		exits.clear();
@@ -170,10 +167,10 @@ public class StoreBuildsTest {
 
 	@Test
 	public void samsungLicenceIsRefusedAndOnlyOkLeaves() throws Exception {
-		String[] messages = { "License is invalid (11)", "인증 실패 (11)" };
-		for (int i = 0; i < 2; i++) {
-			AlertDialog dialog = licenceDialog(BUILDS[6 + i]);
-			assertEquals(messages[i], shadowOf(dialog).getMessage());
+		String[][] builds = { { GLOBAL_SAMSUNG, "License is invalid (11)" }, { KOREAN_SAMSUNG, "인증 실패 (11)" } };
+		for (String[] build : builds) {
+			AlertDialog dialog = licenceDialog(build[0]);
+			assertEquals(build[1], shadowOf(dialog).getMessage());
 			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 			assertTrue(dialog.isShowing());
 			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

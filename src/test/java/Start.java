@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.LinkedHashSet;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +35,11 @@ public class Start {
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("== " + name + " shows:");
 		print(activity.getWindow().getDecorView());
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			System.out.println("== a dialog is up:");
-			print(dialog.getWindow().getDecorView());
-		}
+		for (Dialog dialog : new LinkedHashSet<Dialog>(ShadowDialog.getShownDialogs()))
+			if (dialog.isShowing()) {
+				System.out.println("== a dialog is up:");
+				print(dialog.getWindow().getDecorView());
+			}
 		for (Intent opened; (opened = shadowOf(activity).getNextStartedActivity()) != null;)
 			System.out.println("== it opened: " + opened);
 	}

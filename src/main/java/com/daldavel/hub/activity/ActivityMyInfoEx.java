@@ -88,7 +88,7 @@ public class ActivityMyInfoEx extends HubActivity {
 		view.setText(title);
 		view.setTextColor(ColorStateList.valueOf(0xFF898989));
 		view.setGravity(Gravity.TOP);
-		view.setTextSize(size);
+		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 		view.setPadding(padding, topPadding, padding, 0);
 		return view;
 	}

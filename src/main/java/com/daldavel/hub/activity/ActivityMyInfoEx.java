@@ -417,7 +417,7 @@ public class ActivityMyInfoEx extends HubActivity {
 
 			View v = null;
 
-			if (position == 0) {
+			if (position == infoPageIndex) {
 				
 				v = View.inflate(ActivityMyInfoEx.this, Resource.R("R.layout.hub_custom_view_myinfo"), null);
 				TextView version = (TextView) v.findViewById(Resource.R("R.id.hub_version"));
@@ -428,14 +428,14 @@ public class ActivityMyInfoEx extends HubActivity {
 				}
 				padView(v);
 				((ViewPager) container).addView(v, 0);
-			} else if (position == 1) {
+			} else if (position == gamesPageIndex) {
 			
 				// Pages 1 and 2 re-add the same ListView objects. destroyItem must remove them
 				// first, because a view cannot have two parents.
 				v = gamesListView;
 				((ViewPager) container).addView(v, 0);
 			
-			} else if (position == 2) {
+			} else if (position == friendsPageIndex) {
 				v = friendsListView;
 				((ViewPager) container).addView(v, 0);
 				

@@ -383,7 +383,7 @@ public class ActivityMyInfoEx extends HubActivity {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-				((ViewPager) container).removeView((View)object);
+				container.removeView((View)object);
 		}
 
 		@Override
@@ -427,17 +427,17 @@ public class ActivityMyInfoEx extends HubActivity {
 					version.setText("DEBUG MODE  "+version.getText());
 				}
 				padView(v);
-				((ViewPager) container).addView(v, 0);
+				container.addView(v, 0);
 			} else if (position == gamesPageIndex) {
 			
 				// Pages 1 and 2 re-add the same ListView objects. destroyItem must remove them
 				// first, because a view cannot have two parents.
 				v = gamesListView;
-				((ViewPager) container).addView(v, 0);
+				container.addView(v, 0);
 			
 			} else if (position == friendsPageIndex) {
 				v = friendsListView;
-				((ViewPager) container).addView(v, 0);
+				container.addView(v, 0);
 				
 			}
 

@@ -100,8 +100,7 @@ public class ActivityMyInfoEx extends HubActivity {
 	}
 	
 	private void styleListView(ListView view) {
-		int topPadding;
-		topPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());
+		int topPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());
 		view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		view.setPadding(0, topPadding, 0, 0);
 		// A cache colour hint of 0 keeps the list background transparent while scrolling. The
